@@ -1,0 +1,25 @@
+package e100.baiqian.com.e100.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import e100.baiqian.com.e100.domain.CategoryGoods;
+
+class CategoryItemClickListener implements View.OnClickListener {
+    final CategoryActivity.GoodsAdapter.GoodsViewHolder viewHolder;
+    final CategoryActivity.GoodsAdapter adapter;
+
+    CategoryItemClickListener(CategoryActivity.GoodsAdapter.GoodsViewHolder viewHolder, CategoryActivity.GoodsAdapter adapter) {
+        this.viewHolder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = viewHolder.d();
+        CategoryGoods.Data clickItems = viewHolder.adapter.activity.goods.get(position);
+        Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
+        intent.putExtra("url", "/m/goods/detail?id=" + clickItems.goods_id);
+        viewHolder.adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,55 @@
+package e100.baiqian.com.e100.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import e100.baiqian.com.e100.R;
+import e100.baiqian.com.e100.pager.BillFragment;
+
+/**
+ * Shell that hosts BillFragment, a View added straight into the container, under a "My bill"
+ * title.
+ */
+public class MeBillActivity extends Activity {
+    private RelativeLayout backButton;
+    private TextView titleText;
+    private FrameLayout container;
+    private BillFragment billFragment;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        loadFragment();
+        bindListeners();
+    }
+
+    private void bindListeners() {
+        final MeBillClickListener clickListener = new MeBillClickListener(this);
+        backButton.setOnClickListener(clickListener);
+    }
+
+    private void loadFragment() {
+        // The fragment is created once per activity instance; the container is cleared so it is
+        // never added twice.
+        if (billFragment == null) {
+            billFragment = new BillFragment(this, "");
+        }
+        container.removeAllViews();
+        container.addView(billFragment);
+        // Loading is started by hand after it is attached, because adding the view does not start
+        // it.
+        billFragment.triggerLoadData();
+    }
+
+    private void initViews() {
+        setContentView(R.layout.activity);
+        backButton = (RelativeLayout) findViewById(R.id.back);
+        titleText = (TextView) findViewById(R.id.title);
+        titleText.setText("我的账单");
+        container = (FrameLayout) findViewById(R.id.fl);
+    }
+}

@@ -1,0 +1,23 @@
+package e100.baiqian.com.e100.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import e100.baiqian.com.e100.utils.ToastUtils;
+
+class RegistErrorListener implements Response.ErrorListener
+{
+
+    final RegistActivity activity;
+
+    RegistErrorListener(RegistActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError)
+    {
+        ToastUtils.makeText("未知的错误发生了，请稍后重试");
+    }
+}

@@ -1,0 +1,33 @@
+package e100.baiqian.com.e100.activity;
+
+import android.view.View;
+
+import e100.baiqian.com.e100.R;
+
+class ResetPwdClickListener implements View.OnClickListener
+{
+
+    final ReSetPwdActivity activity;
+
+    ResetPwdClickListener(ReSetPwdActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.rl_back_regist:
+                activity.finish();
+                break;
+            case R.id.bt_get_check_regist:
+                activity.sendSmsCode();
+                break;
+            case R.id.bt_regist_regist:
+                activity.submitReset();
+                break;
+        }
+    }
+}

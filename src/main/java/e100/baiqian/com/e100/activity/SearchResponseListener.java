@@ -1,0 +1,39 @@
+package e100.baiqian.com.e100.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import e100.baiqian.com.e100.domain.SearchGoods;
+
+//请求成功监听器
+class SearchResponseListener implements Response.Listener {
+    final SearchActivity activity;
+
+    SearchResponseListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object o) {
+        handleSearchResponse((String) o);
+    }
+
+    public void handleSearchResponse(String json) {
+        Log.e("response", json);
+        com.a.a.k gson = new com.a.a.k();
+        try {
+            activity.searchGoods = gson.a(json, SearchGoods.class);
+            String message = activity. searchGoods.message;
+            if (TextUtils.isEmpty(message) || !message.equals("获取成功")) {
+                activity.showRequestError();
+            } else {
+                activity.   runOnUiThread(new SearchUpdateTask(this));
+            }
+        } catch (Exception e) {
+            activity. showRequestError();
+            Log.e("FirstFragment_getData", "数据解析失败");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package e100.baiqian.com.e100.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class SplashPageChangeListener implements ViewPager.e {
+    final SplashActivity activity;
+
+    SplashPageChangeListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int i, float v, int i1) {
+    }
+
+    @Override
+    public void a(int i) {
+        if(i==4){
+            activity.skipView.setVisibility(View.VISIBLE);
+        }else {
+            activity.skipView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void b(int i) {
+    }
+}
