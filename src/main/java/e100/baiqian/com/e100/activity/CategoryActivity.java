@@ -176,6 +176,7 @@ public class CategoryActivity extends Activity {
 	}
 
 	public class GoodsAdapter extends RecyclerView.Adapter {
+		final CategoryActivity activity = CategoryActivity.this;
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
 			final View view = View.inflate(BaseApplication.getContext(), R.layout.item_search_activity, null);
@@ -195,7 +196,7 @@ public class CategoryActivity extends Activity {
 			// With no picture URL the image load is skipped, so a recycled holder keeps the
 			// previous row's image.
 			if (item.goods_pic != null) {
-				com.squareup.a.ae.a(BaseApplication.getContext()).a(item.goods_pic).a(vh.goodsIcon);
+				com.squareup.picasso.Picasso.with(BaseApplication.getContext()).load(item.goods_pic).into(vh.goodsIcon);
 			}
 		}
 
@@ -205,6 +206,7 @@ public class CategoryActivity extends Activity {
 		}
 
 		public class GoodsViewHolder extends RecyclerView.ViewHolder {
+			final GoodsAdapter adapter = GoodsAdapter.this;
 			public ImageView goodsIcon;
 			public TextView nameText;
 			public TextView priceText;

@@ -16,7 +16,7 @@ class CategoryItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = viewHolder.d();
+        int position = viewHolder.getAdapterPosition();
         CategoryGoods.Data clickItems = viewHolder.adapter.activity.goods.get(position);
         Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
         intent.putExtra("url", "/m/goods/detail?id=" + clickItems.goods_id);

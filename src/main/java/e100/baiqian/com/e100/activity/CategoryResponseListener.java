@@ -21,9 +21,9 @@ class CategoryResponseListener implements Response.Listener {
     }
 
     public void handleCategoryResponse(String json) {
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            activity.goodsInfo = gson.a(json, CategoryGoods.class);
+            activity.goodsInfo = gson.fromJson(json, CategoryGoods.class);
             String message = activity. goodsInfo.message;
             if (TextUtils.isEmpty(message) || !message.equals("获取成功")) {
                 activity.    showLoadError();

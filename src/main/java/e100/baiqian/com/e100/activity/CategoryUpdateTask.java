@@ -13,7 +13,7 @@ class CategoryUpdateTask implements Runnable {
     public void run() {
         responseListener.activity.goods.clear();
         responseListener.activity.goods = responseListener.activity.goodsInfo.data;//更新
-        responseListener.activity.adapter.d();
+        responseListener.activity.adapter.notifyDataSetChanged();
         responseListener.activity.progressBar.setVisibility(View.GONE);
     }
 }

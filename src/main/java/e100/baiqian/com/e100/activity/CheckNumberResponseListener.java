@@ -23,9 +23,9 @@ class CheckNumberResponseListener implements Response.Listener
 
     public void parseResponse(String json)
     {
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            CheckNumber fromJson = gson.a(json, CheckNumber.class);
+            CheckNumber fromJson = gson.fromJson(json, CheckNumber.class);
             if (fromJson.status) {
 
                 ToastUtils.makeText("验证码获取成功，请等待");

@@ -60,7 +60,7 @@ public class HelpDetailActivity extends Activity {
     }
 
     private void scrollToChild() {
-        helpList.a(childIndex);
+        helpList.scrollToPosition(childIndex);
     }
 
     private void initViews() {

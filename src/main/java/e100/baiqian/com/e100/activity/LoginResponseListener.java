@@ -28,9 +28,9 @@ class LoginResponseListener implements Response.Listener {
     }
 
     public void handleLoginResponse(String json) {
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            LoginResponse login = gson.a(json, LoginResponse.class);
+            LoginResponse login = gson.fromJson(json, LoginResponse.class);
             if (login.status) {
                 ToastUtils.makeText("登录成功，即将跳转到首页");
                 LoginState.loggedIn = true;

@@ -72,7 +72,7 @@ public class MoreActivity extends Activity {
      * them.
      */
     public List<MoreGoods.Data.ZdList> zdGoods = new ArrayList<MoreGoods.Data.ZdList>(); // 默认为空
-    int currentPage = 0;
+    int currentIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -24,11 +24,11 @@ class MoreDataResponseListener implements Response.Listener<String> {
     }
 
     public void parseMoreGoods(String json) {
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
             // A missing data field or a parse failure throws inside this try, so both lead to the
             // error view.
-            MoreGoods datas = gson.a(json, MoreGoods.class);
+            MoreGoods datas = gson.fromJson(json, MoreGoods.class);
             if (datas.status) {
                 // The lists are replaced before the adapters are notified, so the adapters must
                 // read these fields at draw time to see the new data.

@@ -22,10 +22,10 @@ class RegistCodeListener implements Response.Listener {
     public void handleCheckResponse(String json) {
         Log.i("getCheck", json);
 
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         try {
-            CheckNumber number = gson.a(json, CheckNumber.class);
+            CheckNumber number = gson.fromJson(json, CheckNumber.class);
             if (number.status) {//true
                 //已经发送了验证码，可以进行下一步
                 ToastUtils.makeText("验证码获取成功，请等待");

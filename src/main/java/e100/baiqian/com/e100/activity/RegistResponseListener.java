@@ -25,9 +25,9 @@ class RegistResponseListener implements Response.Listener
 
     public void parseResponse(String json)
     {
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            RegistResponse fromJson = gson.a(json, RegistResponse.class);
+            RegistResponse fromJson = gson.fromJson(json, RegistResponse.class);
             if (fromJson.status) {
                 ToastUtils.makeText("注册成功，即将跳转到登录页面");
                 Intent intent = new Intent(activity, LoginActivity.class);

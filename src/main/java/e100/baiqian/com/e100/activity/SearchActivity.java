@@ -128,6 +128,7 @@ public class SearchActivity extends Activity
 
     public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.GoodsViewHolder>
     {
+        final SearchActivity activity = SearchActivity.this;
 
         @Override
         public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
@@ -160,6 +161,7 @@ public class SearchActivity extends Activity
 
         public class GoodsViewHolder extends RecyclerView.ViewHolder
         {
+            final SearchAdapter adapter = SearchAdapter.this;
             public ImageView icon;
             public TextView nameView;
             public TextView priceView;

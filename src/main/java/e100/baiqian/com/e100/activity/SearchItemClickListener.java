@@ -16,7 +16,7 @@ class SearchItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int position = viewHolder.d();
+        int position = viewHolder.getAdapterPosition();
         SearchGoods.Data.Items clickItems = viewHolder.adapter.activity.goodsItems.get(position);
         Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
         intent.putExtra("url", "/m/goods/detail?id=" + clickItems.goods_id);

@@ -22,9 +22,9 @@ class SearchResponseListener implements Response.Listener {
 
     public void handleSearchResponse(String json) {
         Log.e("response", json);
-        com.a.a.k gson = new com.a.a.k();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            activity.searchGoods = gson.a(json, SearchGoods.class);
+            activity.searchGoods = gson.fromJson(json, SearchGoods.class);
             String message = activity. searchGoods.message;
             if (TextUtils.isEmpty(message) || !message.equals("获取成功")) {
                 activity.showRequestError();

@@ -14,7 +14,7 @@ class SearchUpdateTask implements Runnable {
         response.activity.goodsItems.clear();
         response.activity.goodsItems = response.activity.searchGoods.data.items;//更新
         response.activity.numberText.setText("搜索\"" + response.activity.word + "\"共有" + response.activity.searchGoods.data.item_num + "件商品");
-        response.activity.adapter.d();
+        response.activity.adapter.notifyDataSetChanged();
         response.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package e100.baiqian.com.e100.activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class SplashPageChangeListener implements ViewPager.e {
+class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
     final SplashActivity activity;
 
     SplashPageChangeListener(SplashActivity activity) {
@@ -11,11 +11,11 @@ class SplashPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         if(i==4){
             activity.skipView.setVisibility(View.VISIBLE);
         }else {
@@ -24,6 +24,6 @@ class SplashPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -88,7 +88,7 @@ public class WebActivity extends Activity
         List<HttpCookie> cookies = new PersistentCookieStore(BaseApplication.getContext()).getCookies();
 
         String json = response.body().string();
-        Luck luck = new com.a.a.k().a(json, Luck.class);
+        Luck luck = new com.google.gson.Gson().fromJson(json, Luck.class);
         String loginUrl = "http://www.shop.example/m/user/entrance?code=" + luck.data + "&url=" + url;
 
         CookieSyncManager.createInstance(this);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.trello.rxlifecycle.components.support.b_2;
+import android.support.v4.app.Fragment;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * <p>基础带加载状态的fragment</p>
  */
-public abstract class BaseLoadFragment extends b_2 {
+public abstract class BaseLoadFragment extends Fragment {
 
     private LoadingPager mLoadingPager;
 

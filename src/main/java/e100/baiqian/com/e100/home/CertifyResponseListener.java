@@ -25,9 +25,9 @@ class CertifyResponseListener implements Response.Listener {
     }
     
     public void checkCertifyStatus(final String json) {
-        final com.a.a.k gson = new com.a.a.k();
+        final com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
-            final Approve_Status status = gson.a(json, Approve_Status.class);
+            final Approve_Status status = gson.fromJson(json, Approve_Status.class);
             // When the parse fails or status is false, nothing is changed, so the views keep
             // whatever state they had before.
             if (status.status) {

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -93,7 +93,7 @@ public class FindFragment extends BaseFragment {
                 cookies) {
         }
         String json = response.body().string();
-        Luck luck = new k().a(json, Luck.class);
+        Luck luck = new Gson().fromJson(json, Luck.class);
         final String url ="http://www.mall.example/m/user/entrance?code=" + luck.data + "&url=/m/goods/backschoolmall";
 
         CookieSyncManager.createInstance(getActivity());
@@ -127,7 +127,7 @@ public class FindFragment extends BaseFragment {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100)
                     refreshLayout.setRefreshing(false);
-                else if (!refreshLayout.a()){
+                else if (!refreshLayout.isRefreshing()){
                     refreshLayout.setRefreshing(true);
                 }
                 super.onProgressChanged(view, newProgress);

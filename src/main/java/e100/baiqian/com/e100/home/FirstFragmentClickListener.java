@@ -39,7 +39,7 @@ class FirstFragmentClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(keyWord)) {
                     fragment.openSearch(keyWord);
                 } else {
-                    Toast.makeText(fragment.getContext(), "搜索内容不能为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "搜索内容不能为空", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rl_phone_first_fragment:

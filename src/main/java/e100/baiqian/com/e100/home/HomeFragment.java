@@ -15,13 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.squareup.a.ae;
+import com.squareup.picasso.Picasso;
 
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.activity.SearchActivity;
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected View initView() {
-        View view = View.inflate(getContext(), R.layout.fragment_first, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_first, null);
 
         bannerPager = (ViewPager) view.findViewById(R.id.vp_first_fragment);
         dotsLayout = (LinearLayout) view.findViewById(R.id.ll_dot_first_fragment);
@@ -173,8 +173,8 @@ public class HomeFragment extends BaseFragment {
                        parseBanners(response);
                     }
                     public void parseBanners(String response){
-                        k json = new k();
-                        bannerData = json.a(response, FirstImage.class);
+                        Gson json = new Gson();
+                        bannerData = json.fromJson(response, FirstImage.class);
                         String message = bannerData.message;
                         if (!TextUtils.isEmpty(message) && message.equals("获取成功")) {
                             for (int i = 0; i < bannerData.data.size(); i++) {
@@ -244,9 +244,9 @@ public class HomeFragment extends BaseFragment {
                         parseGoods(response);
                     }
                     public void parseGoods(String response){
-                        k json = new k();
+                        Gson json = new Gson();
                         try {
-                            goodsData = json.a(response, FirstData.class);
+                            goodsData = json.fromJson(response, FirstData.class);
                             String message = goodsData.message;
                             if (!TextUtils.isEmpty(message) &&  message.equals("获取成功"))
                                 showData();
@@ -310,8 +310,8 @@ public class HomeFragment extends BaseFragment {
 
     public void loadImage(String path, ImageView view) { //动态设置ImageView的图片
         if (!TextUtils.isEmpty(path)){
-            ae.a(BaseApplication.getContext())
-                    .a(path).a(R.mipmap.icon_phone_b).a(view);
+            Picasso.with(BaseApplication.getContext())
+                    .load(path).placeholder(R.mipmap.icon_phone_b).into(view);
         }
     }
     final void showError(){
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment {
             views.picture.setOnClickListener(goodsClickListener);
         }
     }
-    private void openDetail(String goodsCode){
+    void openDetail(String goodsCode){
         Intent detailIntent = new Intent(getActivity(), WebActivity.class);
         detailIntent.putExtra("url", "/m/goods/detail?id="+goodsCode);
         startActivity(detailIntent);
@@ -376,8 +376,8 @@ public class HomeFragment extends BaseFragment {
                 String imageUrl = bannerImages.get(position % bannerImages.size()).path;
                 imageView = new ImageView(BaseApplication.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ae.a(BaseApplication.getContext())
-                        .a("http://www.mall.example" + imageUrl).a(imageView);
+                Picasso.with(BaseApplication.getContext())
+                        .load("http://www.mall.example" + imageUrl).into(imageView);
                 imageView.setOnClickListener(new EmptyClickListener(this));
                container.addView(imageView);
             }
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View)object);
         }
     }

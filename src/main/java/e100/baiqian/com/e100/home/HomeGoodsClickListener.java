@@ -25,7 +25,7 @@ class HomeGoodsClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Clicks are accepted only when the server message equals this exact text. Any other
         // message, such as after a failed load, shows the refresh toast and opens nothing.
-        if (!"获取成功".equals(fragment.goodsData.message)) {
+        if (fragment.goodsData == null || !"获取成功".equals(fragment.goodsData.message)) {
             Toast.makeText(BaseApplication.getContext(), "数据异常，请刷新", Toast.LENGTH_SHORT)
                     .show();
             return;

@@ -21,11 +21,11 @@ class MeItemClickListener implements AdapterView.OnItemClickListener {
     	if (position == 1) {
     		// Every branch opens WebActivity with a site-relative path in the "url" extra.
     		final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-    		intent.putExtra("url", "/m/center/bill");
+    		intent.putExtra("url", "/m/center/trade");
     		fragment.startActivity(intent);
     	} else if (position == 3) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-			intent.putExtra("url", "/m/center/trade");
+			intent.putExtra("url", "/m/center/bill");
 			fragment.startActivity(intent);
     	} else if (position == 5) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);

@@ -1,0 +1,11 @@
+package e100.baiqian.com.e100.pager;
+
+import android.content.Context;
+
+import e100.baiqian.com.e100.help.ApiUrls;
+
+public class NewsFragment extends SitePagePager {
+    public NewsFragment(Context context, String url) {
+        super(context, url, ApiUrls.MESSAGE_PANEL_PATH);
+    }
+}

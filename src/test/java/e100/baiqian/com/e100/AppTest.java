@@ -1,0 +1,78 @@
+package e100.baiqian.com.e100;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import e100.baiqian.com.e100.base.BaseApplication;
+import e100.baiqian.com.e100.base.BaseVolley;
+import e100.baiqian.com.e100.domain.Loginer;
+import e100.baiqian.com.e100.help.ActivityStack;
+import e100.baiqian.com.e100.help.LoginState;
+import shopstub.ShopStubServer;
+
+/** Shared set-up for the app's tests: the shop stand-in running, static state reset. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Before
+    public void startShop() throws Exception {
+        ShopStubServer.start();
+        ShopStubServer.setDown(false);
+        BaseVolley.mRequestQueue = null;
+        LoginState.loginer = new Loginer();
+        LoginState.loggedIn = false;
+        ActivityStack.exiting = false;
+    }
+
+    /** Runs the main looper (and real time) until the condition holds, or fails after 10 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    public static Intent waitForStarted(Class<?> activity) {
+        ShadowApplication app = shadowOf(BaseApplication.getContext() instanceof android.app.Application
+                ? (android.app.Application) BaseApplication.getContext() : null);
+        Intent[] found = new Intent[1];
+        waitFor("start of " + activity.getSimpleName(), () -> {
+            Intent next = app.getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(activity.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    public static void login(String phone, String password) {
+        ShopStubServer.addUser(phone, password);
+        LoginState.loginer.name = phone;
+        LoginState.loginer.pwd = password;
+        LoginState.loggedIn = true;
+    }
+}

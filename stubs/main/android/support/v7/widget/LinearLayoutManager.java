@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the support library's LinearLayoutManager, which no registry here serves: the
+ * RecyclerView stand-in always lays its items out in one vertical column.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}
