@@ -232,8 +232,7 @@ public class ShopStubServer implements HttpHandler {
             }
             String code = Long.toHexString(random.nextLong());
             entranceCodes().put(code, new String[]{q.get("Tel")});
-            exchange.getResponseHeaders().add("Set-Cookie",
-                    "SID=" + Long.toHexString(random.nextLong()) + "; Path=/");
+            setCookie(exchange, "SID=" + Long.toHexString(random.nextLong()) + "; Path=/");
             json(exchange, result("status", true, "data", code));
         } else if (q.get("code") != null && entranceCodes().remove(q.get("code")) != null) {
             exchange.getResponseHeaders().add("Location", q.getOrDefault("url", "/"));
@@ -352,6 +351,23 @@ public class ShopStubServer implements HttpHandler {
             }
         }
         return map;
+    }
+
+    /**
+     * Sends the header as "Set-Cookie", the way web servers write it: Headers would rename it to
+     * "Set-cookie", so it goes into their map directly (needs --add-opens
+     * jdk.httpserver/com.sun.net.httpserver=ALL-UNNAMED).
+     */
+    @SuppressWarnings("unchecked")
+    private static void setCookie(HttpExchange exchange, String cookie) {
+        try {
+            java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((Map<String, List<String>>) map.get(exchange.getResponseHeaders()))
+                    .put("Set-Cookie", java.util.Collections.singletonList(cookie));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void json(HttpExchange exchange, Object body) throws IOException {

@@ -2,19 +2,21 @@ package e100.baiqian.com.e100;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import e100.baiqian.com.e100.base.BaseApplication;
 import e100.baiqian.com.e100.base.BaseVolley;
 import e100.baiqian.com.e100.domain.Loginer;
 import e100.baiqian.com.e100.help.ActivityStack;
@@ -52,12 +54,12 @@ public abstract class AppTest {
 
     public static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** Waits for the next activity the app starts and returns its intent. */
     public static Intent waitForStarted(Class<?> activity) {
-        ShadowApplication app = shadowOf(BaseApplication.getContext() instanceof android.app.Application
-                ? (android.app.Application) BaseApplication.getContext() : null);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent[] found = new Intent[1];
         waitFor("start of " + activity.getSimpleName(), () -> {
             Intent next = app.getNextStartedActivity();
@@ -67,6 +69,15 @@ public abstract class AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Starts an activity the way the system does, with the given intent. */
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
     }
 
     public static void login(String phone, String password) {
