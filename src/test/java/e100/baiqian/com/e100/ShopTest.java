@@ -35,6 +35,8 @@ public class ShopTest extends AppTest {
         assertEquals("卡西欧 手表", text(home, R.id.tv_name_more3_first_fragment));
         assertEquals(View.GONE, home.findViewById(R.id.loading_first_fragment).getVisibility());
         waitFor("banner dots", () -> ((android.view.ViewGroup) home.findViewById(R.id.ll_dot_first_fragment)).getChildCount() == 3);
+        android.support.v4.view.ViewPager banner = home.findViewById(R.id.vp_first_fragment);
+        waitFor("banner auto-scroll", () -> banner.getCurrentItem() > 0);
 
         home.findViewById(R.id.iv_pc2_first_fragment).performClick();
         assertEquals("/m/goods/detail?id=202", waitForStarted(WebActivity.class).getStringExtra("url"));
