@@ -88,7 +88,12 @@ public class PagesTest extends AppTest {
         Intent detail = waitForStarted(HelpDetailActivity.class);
         assertEquals(1, detail.getIntExtra("group", -1));
         assertEquals(2, detail.getIntExtra("child", -1));
+    }
 
+    @Test
+    public void helpDetailShowsTheGroupScrolledToTheQuestion() {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), HelpDetailActivity.class)
+                .putExtra("group", 1).putExtra("child", 2);
         HelpDetailActivity page = start(HelpDetailActivity.class, detail);
         ViewGroup list = page.findViewById(R.id.rv_help_detail);
         ViewGroup rows = (ViewGroup) list.getChildAt(0);

@@ -23,8 +23,9 @@ class HomeGoodsClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Clicks are accepted only when the server message equals this exact text. Any other
-        // message, such as after a failed load, shows the refresh toast and opens nothing.
+        // Clicks are accepted only when the server message equals this exact text. No data yet
+        // (before the reply or after a failed load) or any other message shows the refresh toast
+        // and opens nothing.
         if (fragment.goodsData == null || !"获取成功".equals(fragment.goodsData.message)) {
             Toast.makeText(BaseApplication.getContext(), "数据异常，请刷新", Toast.LENGTH_SHORT)
                     .show();
