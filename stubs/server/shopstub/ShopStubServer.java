@@ -2,8 +2,9 @@
  * Stand-in for the shop web service (www.shop.example, www.mall.example, www.store.example), which
  * can't be had here. It serves the requests the app sends, in the JSON shapes of its domain
  * classes, on 127.0.0.1:80 (http) and 127.0.0.1:443 (https, key stubs/shop.p12); the names reach
- * it through stubs/hosts (-Djdk.net.hosts.file). Users, SMS codes and sessions live in memory;
- * goods and banners come from stubs/server/goods.json. Started once per JVM by start().
+ * it through stubs/hosts (-Djdk.net.hosts.file). Passwords are taken over https only. Users, SMS
+ * codes and sessions live in memory; goods and banners come from stubs/server/goods.json.
+ * Started once per JVM by start().
  */
 package shopstub;
 
@@ -14,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -142,6 +144,10 @@ public class ShopStubServer implements HttpHandler {
             Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
             if ("POST".equals(exchange.getRequestMethod())) {
                 q.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            }
+            if (!(exchange instanceof HttpsExchange) && (q.containsKey("password") || q.containsKey("Password"))) {
+                send(exchange, 403, "text/plain", "https required".getBytes(StandardCharsets.UTF_8));
+                return;
             }
             switch (path) {
                 case "/appapi/user/sms": json(exchange, sms(q)); break;

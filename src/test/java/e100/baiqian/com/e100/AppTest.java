@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +16,11 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import e100.baiqian.com.e100.base.BaseVolley;
 import e100.baiqian.com.e100.domain.Loginer;
@@ -26,14 +31,46 @@ import shopstub.ShopStubServer;
 /** Shared set-up for the app's tests: the shop stand-in running, static state reset. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
     @Before
     public void startShop() throws Exception {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            crashes.add(e);
+            e.printStackTrace();
+        });
         ShopStubServer.start();
         ShopStubServer.setDown(false);
         BaseVolley.mRequestQueue = null;
         LoginState.loginer = new Loginer();
         LoginState.loggedIn = false;
         ActivityStack.exiting = false;
+    }
+
+    @After
+    public void noThreadCrashed() {
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("a background thread crashed", crashes.get(0));
+        }
+    }
+
+    /** The live threads whose class name starts with the given prefix. */
+    public static Set<Thread> threads(String classPrefix) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().startsWith(classPrefix)).collect(Collectors.toSet());
+    }
+
+    /** Fails unless each of these threads, other than the earlier ones, ends within 3 s. */
+    public static void assertStopped(Set<Thread> threads, Set<Thread> earlier) throws InterruptedException {
+        for (Thread thread : threads) {
+            if (!earlier.contains(thread)) {
+                thread.join(3000);
+                if (thread.isAlive()) {
+                    throw new AssertionError(thread.getClass().getName() + " still runs");
+                }
+            }
+        }
     }
 
     /** Runs the main looper (and real time) until the condition holds, or fails after 10 s. */

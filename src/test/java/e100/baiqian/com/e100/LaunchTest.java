@@ -2,17 +2,22 @@ package e100.baiqian.com.e100;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import e100.baiqian.com.e100.activity.LoginActivity;
 import e100.baiqian.com.e100.activity.SplashActivity;
 import e100.baiqian.com.e100.activity.ZeroActivity;
 import e100.baiqian.com.e100.base.BaseApplication;
+import e100.baiqian.com.e100.help.ActivityStack;
 import e100.baiqian.com.e100.help.LoginState;
 import e100.baiqian.com.e100.utils.SPUtils;
 import shopstub.ShopStubServer;
@@ -27,6 +32,15 @@ public class LaunchTest extends AppTest {
         SPUtils.putBoolean(BaseApplication.getContext(), "is_first_enter", false);
         start(ZeroActivity.class);
         waitForStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void launchWhileExitingOpensNothing() throws InterruptedException {
+        ActivityStack.exiting = true;
+        assertTrue(start(ZeroActivity.class).isFinishing());
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -1,14 +1,13 @@
 package e100.baiqian.com.e100;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
-
-import com.android.volley.Response;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,6 +76,7 @@ public class LoadingTest extends AppTest {
         assertTrue(new File(cache, "67890.txt").exists());
         assertEquals("item", pager.readByLocal("http://x/item?id=67890"));
         assertNull(pager.readByLocal("http://x/item?id=55555"));
+        pager.writeToLoacl("http://x/item?id=12", "short");
         assertNull(pager.readByLocal("http://x/item?id=12"));
     }
 
@@ -131,9 +131,11 @@ public class LoadingTest extends AppTest {
         assertTrue(reply[0].getBoolean("status"));
         assertTrue(reply[0].getString("Cookie").matches("SID=[0-9a-f]+"));
 
-        boolean[] failed = new boolean[1];
+        JSONObject[] plain = new JSONObject[1];
         BaseVolley.getRequestQueue().add(new CookieJsonRequest("https://www.shop.example/appapi/user/login",
-                (Response.Listener<JSONObject>) response -> { }, error -> failed[0] = true, params));
-        waitFor("error without cookie", () -> failed[0]);
+                response -> plain[0] = response, error -> { }, params));
+        waitFor("reply without cookie", () -> plain[0] != null);
+        assertFalse(plain[0].getBoolean("status"));
+        assertFalse(plain[0].has("Cookie"));
     }
 }

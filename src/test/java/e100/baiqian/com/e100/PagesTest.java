@@ -1,11 +1,13 @@
 package e100.baiqian.com.e100;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -41,17 +43,22 @@ public class PagesTest extends AppTest {
 
     @Test
     public void webPageLogsInThenLoadsEntranceWithPageUrl() {
-        login("13700000001", "secret1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("url", "/m/goods/detail?id=101");
-        WebView webView = start(WebActivity.class, intent).findViewById(R.id.wv_web_activity);
-        waitFor("entrance page", () -> lastUrl(webView).startsWith("http://www.shop.example/m/user/entrance?code="));
-        assertTrue(lastUrl(webView).endsWith("&url=/m/goods/detail?id=101"));
-        assertTrue(CookieManager.getInstance().getCookie(lastUrl(webView)).startsWith("SID="));
-
         Activity empty = start(WebActivity.class);
         assertTrue(empty.isFinishing());
         waitForToast("未知的错误发生了，请稍后重试");
+
+        login("13700000001", "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "/m/goods/detail?id=101&from=app");
+        WebView webView = start(WebActivity.class, intent).findViewById(R.id.wv_web_activity);
+        waitFor("entrance page", () -> lastUrl(webView).startsWith("http://www.shop.example/m/user/entrance?code="));
+        assertEquals("/m/goods/detail?id=101&from=app", Uri.parse(lastUrl(webView)).getQueryParameter("url"));
+        assertTrue(CookieManager.getInstance().getCookie(lastUrl(webView)).startsWith("SID="));
+        assertFalse(webView.getSettings().getAllowFileAccess());
+
+        ShopStubServer.addUser("13700000001", "changed");
+        WebView noCookie = start(WebActivity.class, intent).findViewById(R.id.wv_web_activity);
+        waitFor("entrance without cookie", () -> lastUrl(noCookie).startsWith("http://www.shop.example/m/user/entrance?code="));
     }
 
     @Test
@@ -74,6 +81,17 @@ public class PagesTest extends AppTest {
         assertTrue(refresh.isRefreshing());
         assertEquals(page, lastUrl(webView));
         assertEquals(null, shadowOf(webView).getLastAdditionalHttpHeaders());
+    }
+
+    @Test
+    public void findLoadsWithoutCookie() {
+        login("13700000004", "secret1");
+        ShopStubServer.addUser("13700000004", "changed");
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_find).performClick();
+        waitFor("find", () -> main.findViewById(R.id.wv_find_fragment) != null);
+        WebView webView = main.findViewById(R.id.wv_find_fragment);
+        waitFor("school mall", () -> lastUrl(webView).startsWith("http://www.mall.example/m/user/entrance?code="));
     }
 
     @Test
@@ -102,6 +120,11 @@ public class PagesTest extends AppTest {
         assertEquals(6, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_help_detail)).getChildCount());
         assertEquals(Math.min(rows.getChildAt(2).getTop(), rows.getHeight() - list.getHeight()), list.getScrollY());
         assertTrue(list.getScrollY() > 0);
+        HelpDetailActivity.HelpAdapter adapter = page.new HelpAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(6, ((ViewGroup) holder.itemView.findViewById(R.id.ll_help_detail)).getChildCount());
 
         View back = findText(page.getWindow().getDecorView(), "返回");
         back.performClick();
@@ -155,6 +178,10 @@ public class PagesTest extends AppTest {
         for (String[] row : rows) {
             menu.performItemClick(null, Integer.parseInt(row[0]), 0);
             assertEquals(row[1], waitForStarted(WebActivity.class).getStringExtra("url"));
+        }
+        menu.layout(0, 0, menu.getWidth(), 100);
+        for (int step = 0; step < 24; step++) {
+            menu.scrollListBy(step < 12 ? 40 : -40);
         }
 
         ShopStubServer.setCertified("13700000003", "1");

@@ -9,7 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Set;
 
 import e100.baiqian.com.e100.activity.CategoryActivity;
 import e100.baiqian.com.e100.activity.FirstMoreActivity;
@@ -20,6 +24,9 @@ import shopstub.ShopStubServer;
 
 /** Jobs 6 to 11: the main screen, home, search, category and more pages. */
 public class ShopTest extends AppTest {
+    private static final String HOME_THREAD = "e100.baiqian.com.e100.home.HomeFragment$";
+    private static final String MORE_THREAD = "e100.baiqian.com.e100.activity.MoreAutoSwitchThread";
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -36,6 +43,7 @@ public class ShopTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.loading_first_fragment).getVisibility());
         waitFor("banner dots", () -> ((android.view.ViewGroup) home.findViewById(R.id.ll_dot_first_fragment)).getChildCount() == 3);
         android.support.v4.view.ViewPager banner = home.findViewById(R.id.vp_first_fragment);
+        assertTrue(banner.getChildCount() > 0);
         waitFor("banner auto-scroll", () -> banner.getCurrentItem() > 0);
 
         home.findViewById(R.id.iv_pc2_first_fragment).performClick();
@@ -70,11 +78,14 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void mainTabsSwitchFragments() {
+    public void mainTabsSwitchFragments() throws InterruptedException {
+        Set<Thread> earlier = threads(HOME_THREAD);
         MainActivity main = start(MainActivity.class);
         assertTrue(main.findViewById(R.id.vp_first_fragment) != null);
+        waitFor("banners", () -> ((android.view.ViewGroup) main.findViewById(R.id.ll_dot_first_fragment)).getChildCount() == 3);
         main.findViewById(R.id.tab_find).performClick();
         waitFor("find", () -> main.findViewById(R.id.srl_fragment_find) != null);
+        assertStopped(threads(HOME_THREAD), earlier);
         main.findViewById(R.id.tab_help).performClick();
         waitFor("help", () -> main.findViewById(R.id.elv_help_fragment) != null);
         main.findViewById(R.id.tab_me).performClick();
@@ -139,9 +150,12 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void moreShowsHotGoodsBannerAndRetries() {
+    public void moreShowsHotGoodsBannerAndRetries() throws InterruptedException {
+        Set<Thread> earlier = threads(MORE_THREAD);
         ShopStubServer.setDown(true);
-        MoreActivity more = start(MoreActivity.class, intent(MoreActivity.class, "typeid", "1"));
+        ActivityController<MoreActivity> controller =
+                Robolectric.buildActivity(MoreActivity.class, intent(MoreActivity.class, "typeid", "1")).setup();
+        MoreActivity more = controller.get();
         waitFor("error view", () -> more.findViewById(R.id.error_more_activity).getVisibility() == View.VISIBLE);
         ShopStubServer.setDown(false);
         more.findViewById(R.id.error_btn_retry_more_activity).performClick();
@@ -159,6 +173,8 @@ public class ShopTest extends AppTest {
         assertEquals("/m/goods/detail?id=102", waitForStarted(WebActivity.class).getStringExtra("url"));
         grid.performItemClick(null, 0, 0);
         assertEquals("/m/goods/detail?id=103", waitForStarted(WebActivity.class).getStringExtra("url"));
+        controller.destroy();
+        assertStopped(threads(MORE_THREAD), earlier);
     }
 
     @Test

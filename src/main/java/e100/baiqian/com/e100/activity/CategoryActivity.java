@@ -193,10 +193,13 @@ public class CategoryActivity extends Activity {
 			vh.priceText.setText("￥ " + item.goods_pay);
 			vh.shopPriceText.setText("￥ " + item.price_ebf);
 			vh.marketPriceText.setText("市场价$ " + item.price_market);
-			// With no picture URL the image load is skipped, so a recycled holder keeps the
-			// previous row's image.
+			// With no picture URL the image load is skipped and a recycled holder's previous image
+			// is cleared.
 			if (item.goods_pic != null) {
 				com.squareup.picasso.Picasso.with(BaseApplication.getContext()).load(item.goods_pic).into(vh.goodsIcon);
+			} else {
+				com.squareup.picasso.Picasso.with(BaseApplication.getContext()).cancelRequest(vh.goodsIcon);
+				vh.goodsIcon.setImageDrawable(null);
 			}
 		}
 

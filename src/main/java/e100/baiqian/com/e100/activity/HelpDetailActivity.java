@@ -96,9 +96,13 @@ public class HelpDetailActivity extends Activity {
             // density 3 gives 1080 - 120 = 960px.
             params.width = screenWidth - UIUtils.dip2px(40.0F);
             vh.container.setLayoutParams(params);
-            // On a recycled holder, views added on an earlier bind stay in the container; new ones
-            // are only appended after them.
+            // On a recycled holder, views added on an earlier bind are removed before new ones are
+            // appended.
             if (item.images.size() > 0) {
+                vh.container.removeView(vh.image1);
+                vh.container.removeView(vh.ans1Text);
+                vh.container.removeView(vh.image2);
+                vh.container.removeView(vh.ans2Text);
                 vh.image1 = new ImageView(BaseApplication.getContext());
                 vh.image1.setScaleType(ImageView.ScaleType.FIT_XY);
                 vh.image1.setImageResource(item.images.get(0));

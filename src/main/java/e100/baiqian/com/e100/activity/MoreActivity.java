@@ -73,6 +73,7 @@ public class MoreActivity extends Activity {
      */
     public List<MoreGoods.Data.ZdList> zdGoods = new ArrayList<MoreGoods.Data.ZdList>(); // 默认为空
     int currentIndex = 0;
+    private MoreAutoSwitchThread switchThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class MoreActivity extends Activity {
                 requestUrl, dataResponseListener, dataErrorListener);
         requestQueue.add(request); // 添加请求到队列中去
 
-        // The banner auto-switch thread starts on every call, so each retry starts another thread.
+        // The banner auto-switch thread starts on every call; a retry stops the earlier one.
         fetchData();
     }
 
@@ -136,7 +137,19 @@ public class MoreActivity extends Activity {
     }
 
     private void startLoadThread() {
-        new MoreAutoSwitchThread(this).start();
+        if (switchThread != null) {
+            switchThread.interrupt();
+        }
+        switchThread = new MoreAutoSwitchThread(this);
+        switchThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (switchThread != null) {
+            switchThread.interrupt();
+        }
+        super.onDestroy();
     }
 
     final void showErrorView() {
@@ -279,11 +292,14 @@ public class MoreActivity extends Activity {
             holder.name.setText(zdItem.goodsname);
             holder.price.setText("￥" + zdItem.price);
             holder.ebf.setText("月供￥" + zdItem.Repayment + "起" );
-            // Empty image URLs skip Picasso; a recycled row then keeps its previous image.
+            // Empty image URLs skip Picasso and clear the recycled row's previous image.
             if(!TextUtils.isEmpty(zdItem.good_img)){
                 Picasso.with(BaseApplication.getContext())
                         .load(zdItem.good_img)
                         .into(holder.icon);
+            }else{
+                Picasso.with(BaseApplication.getContext()).cancelRequest(holder.icon);
+                holder.icon.setImageDrawable(null);
             }
             return convertView;
         }
@@ -339,6 +355,9 @@ public class MoreActivity extends Activity {
                 Picasso.with(BaseApplication.getContext())
                         .load(syItem.good_img)
                         .into(holder.icon);
+            }else{
+                Picasso.with(BaseApplication.getContext()).cancelRequest(holder.icon);
+                holder.icon.setImageDrawable(null);
             }
             return convertView;
         }

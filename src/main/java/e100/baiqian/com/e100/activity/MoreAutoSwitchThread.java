@@ -22,7 +22,7 @@ class MoreAutoSwitchThread extends Thread {
                 activity.currentIndex = activity.currentIndex % 3;
                 activity.runOnUiThread(new SetCurrentItemRunnable(this));
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
         }
     }

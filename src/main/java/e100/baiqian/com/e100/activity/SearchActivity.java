@@ -150,6 +150,10 @@ public class SearchActivity extends Activity
             if (goods.goods_pic != null)
             {
                 Picasso.with(BaseApplication.getContext()).load(goods.goods_pic).into(holder.icon);
+            } else
+            {
+                Picasso.with(BaseApplication.getContext()).cancelRequest(holder.icon);
+                holder.icon.setImageDrawable(null);
             }
         }
 

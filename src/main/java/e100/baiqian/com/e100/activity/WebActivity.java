@@ -26,6 +26,7 @@ import e100.baiqian.com.e100.utils.UIUtils;
 
 import java.io.IOException;
 import java.net.HttpCookie;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class WebActivity extends Activity
@@ -50,6 +51,7 @@ public class WebActivity extends Activity
             finish();
 
             ToastUtils.makeText("未知的错误发生了，请稍后重试");
+            return;
         }
 
         initWebSettings();
@@ -77,11 +79,12 @@ public class WebActivity extends Activity
                 .add("url", url)
                 .build();
 
-        Request request = new Request.Builder().url("http://www.shop.example/m/user/entrance").post(body).build();
+        Request request = new Request.Builder().url("https://www.shop.example/m/user/entrance").post(body).build();
 
         Response response = okHttpClient.newCall(request).execute();
         if (!response.isSuccessful())
         {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -89,15 +92,18 @@ public class WebActivity extends Activity
 
         String json = response.body().string();
         Luck luck = new com.google.gson.Gson().fromJson(json, Luck.class);
-        String loginUrl = "http://www.shop.example/m/user/entrance?code=" + luck.data + "&url=" + url;
+        String loginUrl = "http://www.shop.example/m/user/entrance?code=" + luck.data + "&url=" + URLEncoder.encode(url, "UTF-8");
 
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
 
-        String cookie = cookies.get(0).toString();
+        String cookie = cookies.isEmpty() ? null : cookies.get(0).toString();
 
         cookieManager.removeAllCookie();
-        cookieManager.setCookie(loginUrl, cookie);
+        if (cookie != null)
+        {
+            cookieManager.setCookie(loginUrl, cookie);
+        }
         CookieSyncManager.getInstance().sync();
 
         UIUtils.postTaskSafely(new WebLoadUrlTask(this, loginUrl));
@@ -109,10 +115,10 @@ public class WebActivity extends Activity
 
         webView = (WebView) findViewById(R.id.wv_web_activity);
 
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);

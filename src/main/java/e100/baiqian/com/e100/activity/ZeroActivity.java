@@ -25,6 +25,10 @@ public class ZeroActivity extends Activity
         requestQueue = BaseVolley.getRequestQueue();
 
         initView();
+        if (isFinishing())
+        {
+            return;
+        }
         autoLogin();
         initData();
     }
@@ -55,7 +59,7 @@ public class ZeroActivity extends Activity
 
     private void login(String name, String pwd)
     {
-        String url = "http://www.shop.example/appapi/user/login";
+        String url = "https://www.shop.example/appapi/user/login";
 
         ZeroLoginRequest request = new ZeroLoginRequest(this, Request.Method.POST, url
                 , new ZeroLoginListener(this, name, pwd)

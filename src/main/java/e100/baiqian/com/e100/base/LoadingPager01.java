@@ -212,10 +212,11 @@ public abstract class LoadingPager01 extends FrameLayout {
     /**
      * The cache file name comes from the url. For "...?pid=12345&path=abc" it is "12345abc.txt",
      * and for "...?id=67890" it is "67890.txt". Exactly five characters are taken after the
-     * marker, so a shorter value throws StringIndexOutOfBoundsException.
+     * marker, so a shorter value is not cached, as readByLocal finds nothing for it.
      */
     public void writeToLoacl(String url, String result){
         String dir;
+        try {
         if (url.contains("pid")){
            int a =  url.lastIndexOf("pid=");
             dir = url.substring(a + 4, a + 9);
@@ -226,6 +227,9 @@ public abstract class LoadingPager01 extends FrameLayout {
         }else{
              int a = url.lastIndexOf("=");
              dir = url.substring(a + 1,a + 6);
+        }
+        } catch (StringIndexOutOfBoundsException e) {
+            return;
         }
             Log.i("loading","写入到本地"+dir);
 

@@ -81,12 +81,14 @@ public class FindFragment extends BaseFragment {
                 .add("url", "/m/goods/backschoolmall")
                 .build();
         Request request = new Request.Builder()
-                .url("http://www.mall.example/m/user/entrance")
+                .url("https://www.mall.example/m/user/entrance")
                 .post(requestBody)
                 .build();
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful())
+        if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("Unexpected code " + response);
+        }
         PersistentCookieStore cookieStore = new PersistentCookieStore(BaseApplication.getContext());
         List<HttpCookie> cookies = cookieStore.getCookies();
         for (HttpCookie c :
@@ -96,11 +98,12 @@ public class FindFragment extends BaseFragment {
         Luck luck = new Gson().fromJson(json, Luck.class);
         final String url ="http://www.mall.example/m/user/entrance?code=" + luck.data + "&url=/m/goods/backschoolmall";
 
-        CookieSyncManager.createInstance(getActivity());
+        CookieSyncManager.createInstance(BaseApplication.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
-        String cookieStr = cookies.get(0).toString();
+        String cookieStr = cookies.isEmpty() ? null : cookies.get(0).toString();
         cookieManager.removeAllCookie();
-        cookieManager.setCookie(url, cookieStr);
+        if (cookieStr != null)
+            cookieManager.setCookie(url, cookieStr);
         CookieSyncManager.getInstance().sync();
 
         UIUtils.postTaskSafely(new Runnable() {
@@ -119,6 +122,8 @@ public class FindFragment extends BaseFragment {
             public void onRefresh() {
                  if (pageLoaded){
                      webView.loadUrl(webView.getUrl());
+                 } else {
+                     refreshLayout.setRefreshing(false);
                  }
             }
         });

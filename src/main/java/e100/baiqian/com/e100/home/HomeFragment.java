@@ -57,6 +57,7 @@ public class HomeFragment extends BaseFragment {
     private Button retryButton;
 
     BannerAdapter adapter;
+    Thread autoScrollThread;
 
     int bannerIndex = 0;
 
@@ -170,13 +171,18 @@ public class HomeFragment extends BaseFragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                       parseBanners(response);
+                        try {
+                            parseBanners(response);
+                        } catch (Exception exc) {
+                            Log.e("FirstFragment_getBanners", "数据解析失败");
+                        }
                     }
                     public void parseBanners(String response){
                         Gson json = new Gson();
                         bannerData = json.fromJson(response, FirstImage.class);
                         String message = bannerData.message;
                         if (!TextUtils.isEmpty(message) && message.equals("获取成功")) {
+                            dotsLayout.removeAllViews();
                             for (int i = 0; i < bannerData.data.size(); i++) {
                                 View point = new View(BaseApplication.getContext());
 
@@ -205,7 +211,9 @@ public class HomeFragment extends BaseFragment {
         requestQueue.add(request);
     }
     final void startAutoScroll(){
-        new Thread(){
+        if (autoScrollThread != null)
+            autoScrollThread.interrupt();
+        autoScrollThread = new Thread(){
             @Override
             public void run() {
                 while(true)
@@ -219,10 +227,18 @@ public class HomeFragment extends BaseFragment {
                         }
                     });
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
-        }.start();
+        };
+        autoScrollThread.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (autoScrollThread != null)
+            autoScrollThread.interrupt();
+        super.onDestroyView();
     }
     final void showData(){
         UIUtils.postTaskSafely(new Runnable() {
@@ -270,7 +286,7 @@ public class HomeFragment extends BaseFragment {
 
     private void bindGoods(FirstData goodsData) {
         List<FirstData.Data.Phone> phones = goodsData.data.phone;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && i < phones.size(); i++) {
             FirstData.Data.Phone phone = phones.get(i);
             Goods views = goodsViews[i];
             views.name.setText(phone.goodsname);
@@ -279,7 +295,7 @@ public class HomeFragment extends BaseFragment {
             loadImage(phone.good_img, views.picture);
         }
         List<FirstData.Data.Computer> computers = goodsData.data.computer;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && i < computers.size(); i++) {
             FirstData.Data.Computer computer = computers.get(i);
             Goods views = goodsViews[i + 3];
             views.name.setText(computer.goodsname);
@@ -288,7 +304,7 @@ public class HomeFragment extends BaseFragment {
             loadImage(computer.good_img, views.picture);
         }
         List<FirstData.Data.It> its = goodsData.data.it;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && i < its.size(); i++) {
             FirstData.Data.It it = its.get(i);
             Goods views = goodsViews[i + 6];
             views.name.setText(it.goodsname);
@@ -297,7 +313,7 @@ public class HomeFragment extends BaseFragment {
             loadImage(it.good_img, views.picture);
         }
         List<FirstData.Data.Fashion> fashions = goodsData.data.fashion;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 3 && i < fashions.size(); i++) {
             FirstData.Data.Fashion fashion = fashions.get(i);
             Goods views = goodsViews[i + 9];
             views.name.setText(fashion.goodsname);
@@ -362,6 +378,13 @@ public class HomeFragment extends BaseFragment {
         @Override
         public int getCount() {
             return Integer.MAX_VALUE;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Pages are built again on notifyDataSetChanged, so those made before the banners
+            // arrived get their images.
+            return POSITION_NONE;
         }
 
         @Override

@@ -76,7 +76,7 @@ class HomeGoodsClickListener implements View.OnClickListener{
                 break;
         }
         // 跳转到商品页面
-        if (!TextUtils.isEmpty(goodsId = "" + goodsId)) {
+        if (!TextUtils.isEmpty(goodsId)) {
             fragment.openDetail(goodsId);
         } else {
             Toast.makeText(BaseApplication.getContext(), "数据异常，请稍后重试", Toast.LENGTH_SHORT)

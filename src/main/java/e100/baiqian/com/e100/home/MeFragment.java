@@ -107,7 +107,7 @@ public class MeFragment extends BaseFragment {
         // certify listeners, which hold this fragment.
         CertifyRequest request = new CertifyRequest(this,
                 Request.Method.POST,
-                "http://www.shop.example/appapi/user/check-isrz",
+                "https://www.shop.example/appapi/user/check-isrz",
                 new CertifyResponseListener(this),
                 new CertifyErrorListener(this)
         );
@@ -132,6 +132,17 @@ public class MeFragment extends BaseFragment {
             // Nine fixed rows: six menu entries at positions 0, 2, 4, 5, 6 and 8, and divider
             // lines at positions 1, 3 and 7.
             return 9;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            // Divider rows and menu rows use different layouts, so they are recycled separately.
+            return position == 1 || position == 3 || position == 7 ? 1 : 0;
         }
 
         @Override

@@ -66,10 +66,10 @@ private Map<String,String > headers = new HashMap<>(1);
                 cookie = matcher.group();
                 Log.w("LOG", "cookie from server");
 
+                // strip the leading "Set-Cookie=" and the trailing ";"
+                cookie = cookie.substring(11, cookie.length() - 1);
+                Log.w("LOG", "cookie substring");
             }
-            // strip the leading "Set-Cookie=" and the trailing ";"
-            cookie = cookie.substring(11, cookie.length() - 1);
-            Log.w("LOG", "cookie substring");
 
             JSONObject jsonObject = new  JSONObject(jsonString);
             // The cookie is added to the JSON so the listener receives it together with the body.

@@ -3,7 +3,7 @@ package e100.baiqian.com.e100.thread;
 import e100.baiqian.com.e100.executor.TaskExecutor;
 
 public class ThreadPoolManager {
-    static
+    static volatile
     TaskExecutor executor;
 
     /**
