@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
+import com.squareup.picasso.Picasso;
 
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.base.BaseApplication;
@@ -196,9 +197,9 @@ public class CategoryActivity extends Activity {
 			// With no picture URL the image load is skipped and a recycled holder's previous image
 			// is cleared.
 			if (item.goods_pic != null) {
-				com.squareup.picasso.Picasso.with(BaseApplication.getContext()).load(item.goods_pic).into(vh.goodsIcon);
+				Picasso.with(BaseApplication.getContext()).load(item.goods_pic).into(vh.goodsIcon);
 			} else {
-				com.squareup.picasso.Picasso.with(BaseApplication.getContext()).cancelRequest(vh.goodsIcon);
+				Picasso.with(BaseApplication.getContext()).cancelRequest(vh.goodsIcon);
 				vh.goodsIcon.setImageDrawable(null);
 			}
 		}

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.domain.CategoryGoods;
 
@@ -21,7 +22,7 @@ class CategoryResponseListener implements Response.Listener {
     }
 
     public void handleCategoryResponse(String json) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             activity.goodsInfo = gson.fromJson(json, CategoryGoods.class);
             String message = activity. goodsInfo.message;

@@ -1,6 +1,7 @@
 package e100.baiqian.com.e100.activity;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.domain.CheckNumber;
 import e100.baiqian.com.e100.utils.ToastUtils;
@@ -23,7 +24,7 @@ class CheckNumberResponseListener implements Response.Listener
 
     public void parseResponse(String json)
     {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             CheckNumber fromJson = gson.fromJson(json, CheckNumber.class);
             if (fromJson.status) {

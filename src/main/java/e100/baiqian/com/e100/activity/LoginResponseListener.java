@@ -3,6 +3,7 @@ package e100.baiqian.com.e100.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.MainActivity;
 import e100.baiqian.com.e100.domain.LoginResponse;
@@ -28,7 +29,7 @@ class LoginResponseListener implements Response.Listener {
     }
 
     public void handleLoginResponse(String json) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             LoginResponse login = gson.fromJson(json, LoginResponse.class);
             if (login.status) {

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.domain.MoreGoods;
 
@@ -24,7 +25,7 @@ class MoreDataResponseListener implements Response.Listener<String> {
     }
 
     public void parseMoreGoods(String json) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             // A missing data field or a parse failure throws inside this try, so both lead to the
             // error view.

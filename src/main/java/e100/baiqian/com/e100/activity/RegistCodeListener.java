@@ -3,6 +3,7 @@ package e100.baiqian.com.e100.activity;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.domain.CheckNumber;
 import e100.baiqian.com.e100.utils.ToastUtils;
@@ -22,7 +23,7 @@ class RegistCodeListener implements Response.Listener {
     public void handleCheckResponse(String json) {
         Log.i("getCheck", json);
 
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
 
         try {
             CheckNumber number = gson.fromJson(json, CheckNumber.class);

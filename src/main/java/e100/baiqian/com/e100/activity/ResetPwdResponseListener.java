@@ -3,6 +3,7 @@ package e100.baiqian.com.e100.activity;
 import android.content.Intent;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.domain.RegistResponse;
 import e100.baiqian.com.e100.utils.ToastUtils;
@@ -25,7 +26,7 @@ class ResetPwdResponseListener implements Response.Listener
 
     public void parseResponse(String json)
     {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             RegistResponse fromJson = gson.fromJson(json, RegistResponse.class);
             if (fromJson.status) {

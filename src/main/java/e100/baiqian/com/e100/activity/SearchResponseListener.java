@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.domain.SearchGoods;
 
@@ -22,7 +23,7 @@ class SearchResponseListener implements Response.Listener {
 
     public void handleSearchResponse(String json) {
         Log.e("response", json);
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             activity.searchGoods = gson.fromJson(json, SearchGoods.class);
             String message = activity. searchGoods.message;

@@ -8,6 +8,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -91,7 +92,7 @@ public class WebActivity extends Activity
         List<HttpCookie> cookies = new PersistentCookieStore(BaseApplication.getContext()).getCookies();
 
         String json = response.body().string();
-        Luck luck = new com.google.gson.Gson().fromJson(json, Luck.class);
+        Luck luck = new Gson().fromJson(json, Luck.class);
         String loginUrl = "http://www.shop.example/m/user/entrance?code=" + luck.data + "&url=" + URLEncoder.encode(url, "UTF-8");
 
         CookieSyncManager.createInstance(this);

@@ -3,6 +3,7 @@ package e100.baiqian.com.e100.home;
 import android.view.View;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.domain.Approve_Status;
@@ -25,7 +26,7 @@ class CertifyResponseListener implements Response.Listener {
     }
     
     public void checkCertifyStatus(final String json) {
-        final com.google.gson.Gson gson = new com.google.gson.Gson();
+        final Gson gson = new Gson();
         try {
             final Approve_Status status = gson.fromJson(json, Approve_Status.class);
             // When the parse fails or status is false, nothing is changed, so the views keep
