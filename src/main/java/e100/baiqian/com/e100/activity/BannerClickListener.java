@@ -7,11 +7,11 @@ import e100.baiqian.com.e100.utils.ToastUtils;
 class BannerClickListener implements View.OnClickListener
 {
 
-    final MoreActivity.BannerPagerAdapter activity;
+    final MoreActivity.BannerPagerAdapter adapter;
 
-    BannerClickListener(MoreActivity.BannerPagerAdapter activity)
+    BannerClickListener(MoreActivity.BannerPagerAdapter adapter)
     {
-        this.activity = activity;
+        this.adapter = adapter;
     }
 
     @Override

@@ -17,9 +17,9 @@ class CategoryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = viewHolder.getAdapterPosition();
-        CategoryGoods.Data clickItems = viewHolder.adapter.activity.goods.get(position);
+        CategoryGoods.Data clickedItem = viewHolder.adapter.activity.goods.get(position);
         Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
-        intent.putExtra("url", "/m/goods/detail?id=" + clickItems.goods_id);
+        intent.putExtra("url", "/m/goods/detail?id=" + clickedItem.goods_id);
         viewHolder.adapter.activity.startActivity(intent);
     }
 }

@@ -22,11 +22,11 @@ class FirstMoreClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.iv_search_first_more:
-                String lastS = activity.searchInput.getText().toString().trim();
-                if (TextUtils.isEmpty(lastS)) {
+                String keyword = activity.searchInput.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.makeText("搜索内容不能为空");
                 } else {//不为空
-                    activity.openSearch(lastS);
+                    activity.openSearch(keyword);
                 }
                 break;
         }

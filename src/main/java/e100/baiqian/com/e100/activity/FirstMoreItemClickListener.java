@@ -11,8 +11,8 @@ class FirstMoreItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
             case 0:
                 Intent tiao = new Intent(activity, CategoryActivity.class);
                 tiao.putExtra("typeid", "1");

@@ -22,10 +22,10 @@ class MoreSyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes syGoods directly, so the list must match the adapter's data or the
         // get call throws.
-        MoreGoods.Data.SyList batVo = activity.syGoods.get(position);
+        MoreGoods.Data.SyList syItem = activity.syGoods.get(position);
         Intent intent = new Intent(activity, WebActivity.class);
         // The url carries only the relative detail path plus goods id, without SITE_URL in front.
-        intent.putExtra("url", ApiUrls.GOODS_DETAIL_PATH + batVo.goods_id);
+        intent.putExtra("url", ApiUrls.GOODS_DETAIL_PATH + syItem.goods_id);
         activity.startActivity(intent);
 
     }

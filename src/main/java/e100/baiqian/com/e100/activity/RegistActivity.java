@@ -124,7 +124,7 @@ public class RegistActivity extends Activity {
                     Request.Method.POST, // GET POST
                     "https://www.shop.example/appapi/user/sms", // url
                     new RegistCodeListener(this), // response
-                    new RegistErrorListener2(this), // Error
+                    new RegistCodeErrorListener(this), // Error
                     phone // param
             );
             requestQueue.add(request);

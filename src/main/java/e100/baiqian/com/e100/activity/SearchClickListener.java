@@ -23,14 +23,14 @@ class SearchClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case R.id.iv_search_search_activity:
-                String lastS = activity.searchEdit.getText().toString().trim();
-                if (TextUtils.isEmpty(lastS)) {
+                String keyword = activity.searchEdit.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.makeText("搜索内容部能为空");
                     break;
                 }
-                activity.word = lastS;//从新搜索
+                activity.word = keyword;//从新搜索
                 try {
-                    activity.encodedWord = URLEncoder.encode(lastS, "UTF-8");//以UTF-8格式编码
+                    activity.encodedWord = URLEncoder.encode(keyword, "UTF-8");//以UTF-8格式编码
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

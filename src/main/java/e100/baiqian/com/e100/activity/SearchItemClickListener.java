@@ -17,9 +17,9 @@ class SearchItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = viewHolder.getAdapterPosition();
-        SearchGoods.Data.Items clickItems = viewHolder.adapter.activity.goodsItems.get(position);
+        SearchGoods.Data.Items clickedItem = viewHolder.adapter.activity.goodsItems.get(position);
         Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
-        intent.putExtra("url", "/m/goods/detail?id=" + clickItems.goods_id);
+        intent.putExtra("url", "/m/goods/detail?id=" + clickedItem.goods_id);
         viewHolder.adapter.activity.startActivity(intent);
 
 

@@ -3,16 +3,16 @@ package e100.baiqian.com.e100.activity;
 class SetCurrentItemRunnable implements Runnable
 {
 
-    final MoreAutoSwitchThread outer;
+    final MoreAutoSwitchThread switchThread;
 
-    SetCurrentItemRunnable(MoreAutoSwitchThread outer)
+    SetCurrentItemRunnable(MoreAutoSwitchThread switchThread)
     {
-        this.outer = outer;
+        this.switchThread = switchThread;
     }
 
     @Override
     public void run()
     {
-        outer.activity.bannerPager.setCurrentItem(outer.activity.currentIndex);
+        switchThread.activity.bannerPager.setCurrentItem(switchThread.activity.currentIndex);
     }
 }

@@ -30,9 +30,9 @@ public class SplashActivity extends Activity
 
     private void bindListeners()
     {
-        SplashClickListener idleClickListener = new SplashClickListener(this);
+        SplashClickListener skipClickListener = new SplashClickListener(this);
 
-        skipView.setOnClickListener(idleClickListener);
+        skipView.setOnClickListener(skipClickListener);
     }
 
     private void initData()

@@ -11,12 +11,12 @@ class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        if(i==4){
+    public void onPageSelected(int position) {
+        if(position==4){
             activity.skipView.setVisibility(View.VISIBLE);
         }else {
             activity.skipView.setVisibility(View.GONE);
@@ -24,6 +24,6 @@ class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

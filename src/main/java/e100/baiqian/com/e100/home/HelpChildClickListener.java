@@ -22,7 +22,7 @@ class HelpChildClickListener implements ExpandableListView.OnChildClickListener 
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int group, int child, long l) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int group, int child, long id) {
         Log.i("HelpChildClick", child + ":" + group);
         Intent intent = new Intent(helpFragment.getActivity(), HelpDetailActivity.class);
         // Only the raw group and child positions are passed, not the question text. The detail

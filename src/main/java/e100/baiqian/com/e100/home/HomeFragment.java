@@ -178,8 +178,8 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                     public void parseBanners(String response){
-                        Gson json = new Gson();
-                        bannerData = json.fromJson(response, FirstImage.class);
+                        Gson gson = new Gson();
+                        bannerData = gson.fromJson(response, FirstImage.class);
                         String message = bannerData.message;
                         if (!TextUtils.isEmpty(message) && message.equals("获取成功")) {
                             dotsLayout.removeAllViews();
@@ -260,9 +260,9 @@ public class HomeFragment extends BaseFragment {
                         parseGoods(response);
                     }
                     public void parseGoods(String response){
-                        Gson json = new Gson();
+                        Gson gson = new Gson();
                         try {
-                            goodsData = json.fromJson(response, FirstData.class);
+                            goodsData = gson.fromJson(response, FirstData.class);
                             String message = goodsData.message;
                             if (!TextUtils.isEmpty(message) &&  message.equals("获取成功"))
                                 showData();

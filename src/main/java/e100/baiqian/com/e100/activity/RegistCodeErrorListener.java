@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 import e100.baiqian.com.e100.utils.ToastUtils;
 
 //错误监听器
-class RegistErrorListener2 implements Response.ErrorListener {
+class RegistCodeErrorListener implements Response.ErrorListener {
     final RegistActivity activity;
 
-    RegistErrorListener2(RegistActivity activity) {
+    RegistCodeErrorListener(RegistActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Paged list of institutions. The pagination values are kept as strings, as they arrive.
  */
-public class D {
+public class InstitutionList {
     public Pagination pagination;
     public String success;
     public List<InstitutionArray> institutionArray;
