@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import e100.baiqian.com.e100.R;
-import e100.baiqian.com.e100.pager.BillFragment;
+import e100.baiqian.com.e100.pager.BillView;
 
 /**
- * Shell that hosts BillFragment, a View added straight into the container, under a "My bill"
+ * Shell that hosts BillView, a View added straight into the container, under a "My bill"
  * title.
  */
 public class MeBillActivity extends Activity {
     private RelativeLayout backButton;
     private TextView titleText;
     private FrameLayout container;
-    private BillFragment billFragment;
+    private BillView billView;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        loadFragment();
+        loadView();
         bindListeners();
     }
 
@@ -32,17 +32,17 @@ public class MeBillActivity extends Activity {
         backButton.setOnClickListener(clickListener);
     }
 
-    private void loadFragment() {
-        // The fragment is created once per activity instance; the container is cleared so it is
+    private void loadView() {
+        // The view is created once per activity instance; the container is cleared so it is
         // never added twice.
-        if (billFragment == null) {
-            billFragment = new BillFragment(this, "");
+        if (billView == null) {
+            billView = new BillView(this, "");
         }
         container.removeAllViews();
-        container.addView(billFragment);
+        container.addView(billView);
         // Loading is started by hand after it is attached, because adding the view does not start
         // it.
-        billFragment.triggerLoadData();
+        billView.triggerLoadData();
     }
 
     private void initViews() {

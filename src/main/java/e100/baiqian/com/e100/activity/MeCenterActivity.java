@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import e100.baiqian.com.e100.R;
-import e100.baiqian.com.e100.pager.CenterFragment;
+import e100.baiqian.com.e100.pager.CenterView;
 
 /**
- * Shell that hosts CenterFragment, a View added directly into the shared container layout, under a
+ * Shell that hosts CenterView, a View added directly into the shared container layout, under a
  * profile title.
  */
 public class MeCenterActivity extends Activity {
     private RelativeLayout backButton;
     private TextView titleText;
     private FrameLayout container;
-    private CenterFragment centerFragment;
+    private CenterView centerView;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        loadFragment();
+        loadView();
         bindListeners();
     }
 
@@ -32,17 +32,17 @@ public class MeCenterActivity extends Activity {
         backButton.setOnClickListener(clickListener);
     }
 
-    private void loadFragment() {
-        if (centerFragment == null) {
+    private void loadView() {
+        if (centerView == null) {
             // Created once per activity instance; clearing the container first keeps it from being
             // added twice.
-            centerFragment = new CenterFragment(this, "");
+            centerView = new CenterView(this, "");
         }
         container.removeAllViews();
-        container.addView(centerFragment);
+        container.addView(centerView);
         // Data loading is started by hand once attached, because attaching the view does not start
         // it.
-        centerFragment.triggerLoadData();
+        centerView.triggerLoadData();
     }
 
     private void initViews() {

@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import e100.baiqian.com.e100.R;
-import e100.baiqian.com.e100.pager.NewsFragment;
+import e100.baiqian.com.e100.pager.NewsView;
 
 /**
- * Shell that hosts NewsFragment, a View added directly into the shared container layout, under a
+ * Shell that hosts NewsView, a View added directly into the shared container layout, under a
  * message-center title.
  */
 public class MeCenterNewsActivity extends Activity {
     private RelativeLayout backButton;
     private TextView titleText;
     private FrameLayout container;
-    private NewsFragment newsFragment;
+    private NewsView newsView;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        loadFragment();
+        loadView();
         bindListeners();
     }
 
@@ -32,17 +32,17 @@ public class MeCenterNewsActivity extends Activity {
         backButton.setOnClickListener(clickListener);
     }
 
-    private void loadFragment() {
-        if (newsFragment == null) {
+    private void loadView() {
+        if (newsView == null) {
             // Created once per activity instance; clearing the container first keeps it from being
             // added twice.
-            newsFragment = new NewsFragment(this, "");
+            newsView = new NewsView(this, "");
         }
         container.removeAllViews();
-        container.addView(newsFragment);
+        container.addView(newsView);
         // Data loading is started by hand once attached, because attaching the view does not start
         // it.
-        newsFragment.triggerLoadData();
+        newsView.triggerLoadData();
     }
 
     private void initViews() {

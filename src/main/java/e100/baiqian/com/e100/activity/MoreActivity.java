@@ -129,14 +129,14 @@ public class MoreActivity extends Activity {
         requestQueue.add(request); // 添加请求到队列中去
 
         // The banner auto-switch thread starts on every call; a retry stops the earlier one.
-        fetchData();
+        startAutoSwitch();
     }
 
-    private void fetchData() {
-        startLoadThread();
+    private void startAutoSwitch() {
+        startAutoSwitchThread();
     }
 
-    private void startLoadThread() {
+    private void startAutoSwitchThread() {
         if (switchThread != null) {
             switchThread.interrupt();
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import e100.baiqian.com.e100.help.ApiUrls;
 
-public class NewsFragment extends SitePagePager {
-    public NewsFragment(Context context, String url) {
+public class NewsView extends SitePagePager {
+    public NewsView(Context context, String url) {
         super(context, url, ApiUrls.MESSAGE_PANEL_PATH);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import e100.baiqian.com.e100.help.ApiUrls;
 
-public class BillFragment extends SitePagePager {
-    public BillFragment(Context context, String url) {
+public class BillView extends SitePagePager {
+    public BillView(Context context, String url) {
         super(context, url, ApiUrls.BILL_PATH);
     }
 }
