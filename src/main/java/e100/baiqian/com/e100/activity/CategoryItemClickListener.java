@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import e100.baiqian.com.e100.domain.CategoryGoods;
+import e100.baiqian.com.e100.help.ApiUrls;
 
 class CategoryItemClickListener implements View.OnClickListener {
     final CategoryActivity.GoodsAdapter.GoodsViewHolder viewHolder;
@@ -19,7 +20,7 @@ class CategoryItemClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         CategoryGoods.Data clickedItem = viewHolder.adapter.activity.goods.get(position);
         Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
-        intent.putExtra("url", "/m/goods/detail?id=" + clickedItem.goods_id);
+        intent.putExtra("url", ApiUrls.GOODS_DETAIL_PATH + clickedItem.goods_id);
         viewHolder.adapter.activity.startActivity(intent);
     }
 }

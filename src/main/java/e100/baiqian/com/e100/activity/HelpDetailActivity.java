@@ -1,6 +1,7 @@
 package e100.baiqian.com.e100.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,7 +41,7 @@ public class HelpDetailActivity extends Activity {
         // Both indexes default to 0 when the extras are missing.
         groupIndex = intent.getIntExtra("group", 0);
         childIndex = intent.getIntExtra("child", 0);
-        final WindowManager manager = (WindowManager) getSystemService("window");
+        final WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         final Display mDisplay = manager.getDefaultDisplay();
         screenWidth = mDisplay.getWidth();
 

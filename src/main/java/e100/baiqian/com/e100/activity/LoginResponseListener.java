@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import e100.baiqian.com.e100.MainActivity;
 import e100.baiqian.com.e100.domain.LoginResponse;
 import e100.baiqian.com.e100.help.LoginState;
+import e100.baiqian.com.e100.help.PreferenceKeys;
 import e100.baiqian.com.e100.utils.SPUtils;
 import e100.baiqian.com.e100.utils.ToastUtils;
 
@@ -43,7 +44,7 @@ class LoginResponseListener implements Response.Listener {
 
                 LoginState.loginer.name = account;
                 LoginState.loginer.pwd = password;
-                SPUtils.putBoolean(activity,"is_first_enter",false);
+                SPUtils.putBoolean(activity,PreferenceKeys.KEY_FIRST_ENTER,false);
             } else {
                 ToastUtils.makeText("登录失败，请检查用户名或密码");
             }

@@ -15,6 +15,7 @@ import com.android.volley.RequestQueue;
 
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.base.BaseVolley;
+import e100.baiqian.com.e100.help.ApiUrls;
 import e100.baiqian.com.e100.utils.StringUtils;
 import e100.baiqian.com.e100.utils.ToastUtils;
 
@@ -84,7 +85,7 @@ public class ReSetPwdActivity extends Activity {
                     ResetPwdRequest request = new ResetPwdRequest(
                             this,
                             Request.Method.POST,
-                            "https://www.shop.example/appapi/user/forget-password",
+                            ApiUrls.FORGET_PASSWORD_URL,
                             new ResetPwdResponseListener(this),
                             new ResetPwdErrorListener(this),
                             checkNo,
@@ -119,7 +120,7 @@ public class ReSetPwdActivity extends Activity {
             ResetSmsRequest request = new ResetSmsRequest(
                     this, // Context
                     Request.Method.POST, // GET POST
-                    "https://www.shop.example/appapi/user/sms", // url
+                    ApiUrls.SMS_URL, // url
                     new CheckNumberResponseListener(this), // response
                     new CheckNumberErrorListener(this), // Error
                     phone // param

@@ -13,6 +13,7 @@ import com.android.volley.RequestQueue;
 
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.base.BaseVolley;
+import e100.baiqian.com.e100.help.ApiUrls;
 import e100.baiqian.com.e100.utils.StringUtils;
 import e100.baiqian.com.e100.utils.ToastUtils;
 
@@ -90,7 +91,7 @@ public class RegistActivity extends Activity {
                         RegistRequest request = new RegistRequest(
                                 this,
                                 Request.Method.POST,
-                                "https://www.shop.example/appapi/user/register",
+                                ApiUrls.REGISTER_URL,
                                 new RegistResponseListener(this),
                                 new RegistErrorListener(this),
                                 checkNo,
@@ -122,7 +123,7 @@ public class RegistActivity extends Activity {
             RegistCodeRequest request = new RegistCodeRequest(
                     this, // Context
                     Request.Method.POST, // GET POST
-                    "https://www.shop.example/appapi/user/sms", // url
+                    ApiUrls.SMS_URL, // url
                     new RegistCodeListener(this), // response
                     new RegistCodeErrorListener(this), // Error
                     phone // param

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import e100.baiqian.com.e100.domain.SearchGoods;
+import e100.baiqian.com.e100.help.ApiUrls;
 
 class SearchItemClickListener implements View.OnClickListener {
     final SearchActivity.SearchAdapter.GoodsViewHolder viewHolder;
@@ -19,7 +20,7 @@ class SearchItemClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         SearchGoods.Data.Items clickedItem = viewHolder.adapter.activity.goodsItems.get(position);
         Intent intent = new Intent(viewHolder.adapter.activity, WebActivity.class);
-        intent.putExtra("url", "/m/goods/detail?id=" + clickedItem.goods_id);
+        intent.putExtra("url", ApiUrls.GOODS_DETAIL_PATH + clickedItem.goods_id);
         viewHolder.adapter.activity.startActivity(intent);
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import e100.baiqian.com.e100.base.BaseApplication;
+import e100.baiqian.com.e100.help.PreferenceKeys;
 import e100.baiqian.com.e100.utils.SPUtils;
 
  class SplashClickListener implements View.OnClickListener {
@@ -18,6 +19,6 @@ import e100.baiqian.com.e100.utils.SPUtils;
         Intent i = new Intent(activity, LoginActivity.class);
         activity.startActivity(i);
         activity.finish();
-        SPUtils.putBoolean(BaseApplication.getContext(), "is_first_enter", false);
+        SPUtils.putBoolean(BaseApplication.getContext(), PreferenceKeys.KEY_FIRST_ENTER, false);
     }
 }

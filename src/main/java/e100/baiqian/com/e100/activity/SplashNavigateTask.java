@@ -2,6 +2,7 @@ package e100.baiqian.com.e100.activity;
 
 import android.content.Intent;
 
+import e100.baiqian.com.e100.help.PreferenceKeys;
 import e100.baiqian.com.e100.utils.SPUtils;
 
 class SplashNavigateTask implements Runnable {
@@ -14,7 +15,7 @@ class SplashNavigateTask implements Runnable {
     @Override
     public void run() {
         // 首次进入跳转到引导页, 否则跳转到登录页
-        if (SPUtils.getBoolean(delayThread.activity, "is_first_enter", true)) {
+        if (SPUtils.getBoolean(delayThread.activity, PreferenceKeys.KEY_FIRST_ENTER, true)) {
             Intent i = new Intent(delayThread.activity, SplashActivity.class);
             delayThread.activity.startActivity(i);
             delayThread.activity.finish();

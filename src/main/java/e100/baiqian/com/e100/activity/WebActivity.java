@@ -19,6 +19,7 @@ import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.base.BaseApplication;
 import e100.baiqian.com.e100.domain.Luck;
 import e100.baiqian.com.e100.help.ActivityRegistry;
+import e100.baiqian.com.e100.help.ApiUrls;
 import e100.baiqian.com.e100.help.LoginState;
 import e100.baiqian.com.e100.utils.AndroidJavaScript;
 import e100.baiqian.com.e100.utils.PersistentCookieStore;
@@ -80,7 +81,7 @@ public class WebActivity extends Activity
                 .add("url", url)
                 .build();
 
-        Request request = new Request.Builder().url("https://www.shop.example/m/user/entrance").post(body).build();
+        Request request = new Request.Builder().url(ApiUrls.ENTRANCE_URL).post(body).build();
 
         Response response = okHttpClient.newCall(request).execute();
         if (!response.isSuccessful())

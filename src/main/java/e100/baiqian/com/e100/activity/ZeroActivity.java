@@ -11,6 +11,8 @@ import com.android.volley.RequestQueue;
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.base.BaseVolley;
 import e100.baiqian.com.e100.help.ActivityStack;
+import e100.baiqian.com.e100.help.ApiUrls;
+import e100.baiqian.com.e100.help.PreferenceKeys;
 import e100.baiqian.com.e100.utils.SPUtils;
 
 public class ZeroActivity extends Activity
@@ -40,10 +42,10 @@ public class ZeroActivity extends Activity
 
     private void autoLogin()
     {
-        if (SPUtils.getBoolean(this, "is_auto_login", false))
+        if (SPUtils.getBoolean(this, PreferenceKeys.KEY_AUTO_LOGIN, false))
         {
-            String name = SPUtils.getString(this, "login_name", "");
-            String pwd = SPUtils.getString(this, "login_pwd", "");
+            String name = SPUtils.getString(this, PreferenceKeys.KEY_LOGIN_NAME, "");
+            String pwd = SPUtils.getString(this, PreferenceKeys.KEY_LOGIN_PWD, "");
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(pwd))
             {
                 gotoNext();
@@ -59,7 +61,7 @@ public class ZeroActivity extends Activity
 
     private void login(String name, String pwd)
     {
-        String url = "https://www.shop.example/appapi/user/login";
+        String url = ApiUrls.LOGIN_URL;
 
         ZeroLoginRequest request = new ZeroLoginRequest(this, Request.Method.POST, url
                 , new ZeroLoginListener(this, name, pwd)

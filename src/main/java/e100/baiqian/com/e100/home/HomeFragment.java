@@ -32,6 +32,7 @@ import e100.baiqian.com.e100.base.BaseVolley;
 import e100.baiqian.com.e100.domain.FirstData;
 import e100.baiqian.com.e100.domain.FirstImage;
 import e100.baiqian.com.e100.domain.Goods;
+import e100.baiqian.com.e100.help.ApiUrls;
 import e100.baiqian.com.e100.utils.UIUtils;
 
 import java.util.ArrayList;
@@ -362,7 +363,7 @@ public class HomeFragment extends BaseFragment {
     }
     void openDetail(String goodsCode){
         Intent detailIntent = new Intent(getActivity(), WebActivity.class);
-        detailIntent.putExtra("url", "/m/goods/detail?id="+goodsCode);
+        detailIntent.putExtra("url", ApiUrls.GOODS_DETAIL_PATH + goodsCode);
         startActivity(detailIntent);
     }
     final void openSearch(String word){

@@ -6,6 +6,7 @@ import android.view.View;
 import e100.baiqian.com.e100.R;
 import e100.baiqian.com.e100.activity.LoginActivity;
 import e100.baiqian.com.e100.activity.WebActivity;
+import e100.baiqian.com.e100.help.ApiUrls;
 import e100.baiqian.com.e100.help.LoginState;
 
 class MeClickListener implements View.OnClickListener {
@@ -41,11 +42,11 @@ class MeClickListener implements View.OnClickListener {
 			String text = fragment.verifyButton.getText().toString().trim();
 			if ("立即认证".equals(text)) {
 				intent = new Intent(fragment.getActivity(), WebActivity.class);
-				intent.putExtra("url", "/m/user/certification");
+				intent.putExtra("url", ApiUrls.CERTIFICATION_PATH);
 				fragment.startActivity(intent);
 			} else if ("我的资料".equals(text)) {
 				intent = new Intent(fragment.getActivity(), WebActivity.class);
-				intent.putExtra("url", "/m/center/personinfo");
+				intent.putExtra("url", ApiUrls.PERSON_INFO_PATH);
 				fragment.startActivity(intent);
 			}
 			break;

@@ -17,6 +17,7 @@ import e100.baiqian.com.e100.base.BaseApplication;
 import e100.baiqian.com.e100.base.BaseFragment;
 import e100.baiqian.com.e100.base.BaseVolley;
 import e100.baiqian.com.e100.domain.Item_Me;
+import e100.baiqian.com.e100.help.ApiUrls;
 import e100.baiqian.com.e100.help.LoginState;
 import e100.baiqian.com.e100.help.MeMenuItems;
 
@@ -107,7 +108,7 @@ public class MeFragment extends BaseFragment {
         // certify listeners, which hold this fragment.
         CertifyRequest request = new CertifyRequest(this,
                 Request.Method.POST,
-                "https://www.shop.example/appapi/user/check-isrz",
+                ApiUrls.CHECK_ISRZ_URL,
                 new CertifyResponseListener(this),
                 new CertifyErrorListener(this)
         );

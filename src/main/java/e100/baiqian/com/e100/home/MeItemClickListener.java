@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import e100.baiqian.com.e100.activity.WebActivity;
+import e100.baiqian.com.e100.help.ApiUrls;
 
 class MeItemClickListener implements AdapterView.OnItemClickListener {
 	final MeFragment fragment;
@@ -21,27 +22,27 @@ class MeItemClickListener implements AdapterView.OnItemClickListener {
     	if (position == 1) {
     		// Every branch opens WebActivity with a site-relative path in the "url" extra.
     		final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-    		intent.putExtra("url", "/m/center/trade");
+    		intent.putExtra("url", ApiUrls.TRADE_PATH);
     		fragment.startActivity(intent);
     	} else if (position == 3) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-			intent.putExtra("url", "/m/center/bill");
+			intent.putExtra("url", ApiUrls.BILL_PATH);
 			fragment.startActivity(intent);
     	} else if (position == 5) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-			intent.putExtra("url", "/m/center/person");
+			intent.putExtra("url", ApiUrls.PERSON_PATH);
 			fragment.startActivity(intent);
     	} else if (position == 6) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-			intent.putExtra("url", "/m/panel/safe");
+			intent.putExtra("url", ApiUrls.SAFE_PANEL_PATH);
 			fragment.startActivity(intent);
     	} else if (position == 7) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-			intent.putExtra("url", "/m/panel/message");
+			intent.putExtra("url", ApiUrls.MESSAGE_PANEL_PATH);
 			fragment.startActivity(intent);
     	} else if (position == 9) {
 			final Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-			intent.putExtra("url", "/m/panel/setting");
+			intent.putExtra("url", ApiUrls.SETTING_PANEL_PATH);
 			fragment.startActivity(intent);
     	}
 }
