@@ -25,14 +25,14 @@ class CategoryResponseListener implements Response.Listener {
         Gson gson = new Gson();
         try {
             activity.goodsInfo = gson.fromJson(json, CategoryGoods.class);
-            String message = activity. goodsInfo.message;
+            String message = activity.goodsInfo.message;
             if (TextUtils.isEmpty(message) || !message.equals("获取成功")) {
-                activity.    showLoadError();
+                activity.showLoadError();
             }else {
-                activity.   runOnUiThread(new CategoryUpdateTask(this));
+                activity.runOnUiThread(new CategoryUpdateTask(this));
             }
         } catch (Exception e) {
-            activity. showLoadError();
+            activity.showLoadError();
             Log.e("FirstFragment_getData", "数据解析失败");
         }
     }

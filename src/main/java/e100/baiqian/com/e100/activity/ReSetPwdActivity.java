@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -143,7 +142,7 @@ public class ReSetPwdActivity extends Activity {
         titleView.setText("重置密码");
         submitButton = (Button) findViewById(R.id.bt_regist_regist);
         submitButton.setText("提交修改");
-        ((LinearLayout)findViewById(R.id.ll_comment_regist)).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(R.id.ll_check_regist)).setVisibility(View.GONE);
+        findViewById(R.id.ll_comment_regist).setVisibility(View.GONE);
+        findViewById(R.id.ll_check_regist).setVisibility(View.GONE);
     }
 }

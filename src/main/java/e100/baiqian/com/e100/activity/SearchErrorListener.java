@@ -15,7 +15,7 @@ class SearchErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        activity.    showRequestError();
+        activity.showRequestError();
         Log.e("FirstFragment_getData", "访问失败");
     }
 }

@@ -26,14 +26,14 @@ class SearchResponseListener implements Response.Listener {
         Gson gson = new Gson();
         try {
             activity.searchGoods = gson.fromJson(json, SearchGoods.class);
-            String message = activity. searchGoods.message;
+            String message = activity.searchGoods.message;
             if (TextUtils.isEmpty(message) || !message.equals("获取成功")) {
                 activity.showRequestError();
             } else {
-                activity.   runOnUiThread(new SearchUpdateTask(this));
+                activity.runOnUiThread(new SearchUpdateTask(this));
             }
         } catch (Exception e) {
-            activity. showRequestError();
+            activity.showRequestError();
             Log.e("FirstFragment_getData", "数据解析失败");
         }
     }

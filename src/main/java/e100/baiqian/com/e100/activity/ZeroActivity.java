@@ -61,9 +61,7 @@ public class ZeroActivity extends Activity
 
     private void login(String name, String pwd)
     {
-        String url = ApiUrls.LOGIN_URL;
-
-        ZeroLoginRequest request = new ZeroLoginRequest(this, Request.Method.POST, url
+        ZeroLoginRequest request = new ZeroLoginRequest(this, Request.Method.POST, ApiUrls.LOGIN_URL
                 , new ZeroLoginListener(this, name, pwd)
                 , new ZeroErrorListener(this), name, pwd);
         requestQueue.add(request);

@@ -47,7 +47,6 @@ class ZeroLoginListener implements Response.Listener {
             }
         } catch (Exception e) {
             activity.gotoNext();
-            return;
         }
 
     }

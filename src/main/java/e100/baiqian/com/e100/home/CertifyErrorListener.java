@@ -11,7 +11,6 @@ class CertifyErrorListener implements Response.ErrorListener {
 	final MeFragment fragment;
 	
 	CertifyErrorListener(final MeFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 	

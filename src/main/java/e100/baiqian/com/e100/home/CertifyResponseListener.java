@@ -16,7 +16,6 @@ class CertifyResponseListener implements Response.Listener {
 	final MeFragment fragment;
 	
 	CertifyResponseListener(final MeFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 	

@@ -13,7 +13,6 @@ class MeClickListener implements View.OnClickListener {
 	final MeFragment fragment;
 	
 	MeClickListener(final MeFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 	

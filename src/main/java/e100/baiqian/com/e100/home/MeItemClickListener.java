@@ -11,7 +11,6 @@ class MeItemClickListener implements AdapterView.OnItemClickListener {
 	final MeFragment fragment;
 	
 	MeItemClickListener(final MeFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 	
