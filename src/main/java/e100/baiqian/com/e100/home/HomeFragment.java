@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initEvent() {
         //点击事件
-        FirstFragmentClickListener clickListener = new FirstFragmentClickListener(this);
+        HomeClickListener clickListener = new HomeClickListener(this);
         searchIcon.setOnClickListener(clickListener);
         phoneLayout.setOnClickListener(clickListener);
         pcLayout.setOnClickListener(clickListener);

@@ -13,7 +13,7 @@ import e100.baiqian.com.e100.activity.MoreActivity;
 /**
  * Description: {@link HomeFragment} 页面控件点击事件监听器。
  */
-class FirstFragmentClickListener implements View.OnClickListener {
+class HomeClickListener implements View.OnClickListener {
 
     /**
      * Held so that clicks can read the search box, open pages and reload data through the owning
@@ -21,7 +21,7 @@ class FirstFragmentClickListener implements View.OnClickListener {
      */
     final HomeFragment fragment;
 
-    FirstFragmentClickListener(HomeFragment fragment) {
+    HomeClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
