@@ -99,11 +99,19 @@ public class HelpDetailActivity extends Activity {
             vh.container.setLayoutParams(params);
             // On a recycled holder, views added on an earlier bind are removed before new ones are
             // appended.
-            if (item.images.size() > 0) {
+            if (vh.image1 != null) {
                 vh.container.removeView(vh.image1);
+            }
+            if (vh.ans1Text != null) {
                 vh.container.removeView(vh.ans1Text);
+            }
+            if (vh.image2 != null) {
                 vh.container.removeView(vh.image2);
+            }
+            if (vh.ans2Text != null) {
                 vh.container.removeView(vh.ans2Text);
+            }
+            if (item.images.size() > 0) {
                 vh.image1 = new ImageView(BaseApplication.getContext());
                 vh.image1.setScaleType(ImageView.ScaleType.FIT_XY);
                 vh.image1.setImageResource(item.images.get(0));
@@ -131,19 +139,6 @@ public class HelpDetailActivity extends Activity {
                     vh.ans2Text.setPadding(3, 3, 3, 3);
                     vh.ans2Text.setText(item.ans2);
                     vh.container.addView(vh.ans2Text);
-                }
-            } else {
-                if (vh.image1 != null) {
-                    vh.container.removeView(vh.image1);
-                }
-                if (vh.ans1Text != null) {
-                    vh.container.removeView(vh.ans1Text);
-                }
-                if (vh.image2 != null) {
-                    vh.container.removeView(vh.image2);
-                }
-                if (vh.ans2Text != null) {
-                    vh.container.removeView(vh.ans2Text);
                 }
             }
         }
